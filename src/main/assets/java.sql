@@ -1,0 +1,11 @@
+CREATE TABLE tutorialtable (id INTEGER PRIMARY KEY, serial REAL, title TEXT, link TEXT);
+INSERT INTO tutorialtable VALUES (1, 1.0, 'Introduction to Java', 'intro.html');
+INSERT INTO tutorialtable VALUES (2, 2.0, 'Variables and Data Types', 'variables.html');
+INSERT INTO tutorialtable VALUES (3, 3.0, 'Operators', 'operators.html');
+INSERT INTO tutorialtable VALUES (4, 4.0, 'Control Statements', 'control.html');
+INSERT INTO tutorialtable VALUES (5, 2.5, 'Type Casting', 'casting.html');
+CREATE TABLE progtable (id INTEGER PRIMARY KEY, title TEXT, link TEXT, out TEXT);
+INSERT INTO progtable VALUES (1, 'Hello World', 'hello.html', 'hello.txt');
+INSERT INTO progtable VALUES (2, 'Sum of Two Numbers', 'sum.html', 'sum.txt');
+INSERT INTO progtable VALUES (3, 'Even or Odd', 'evenodd.html', 'evenodd.txt');
+INSERT INTO progtable VALUES (4, 'Declare a Class', 'declareclass.html', NULL);
