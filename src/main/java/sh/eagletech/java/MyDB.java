@@ -30,9 +30,7 @@ public class MyDB extends SQLiteOpenHelper {
         try (InputStream in = context.getAssets().open("java.sql")) {
             String sql = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             for (String statement : sql.split(";\\s*\n")) {
-                if (!statement.isBlank()) {
-                    db.execSQL(statement);
-                }
+                db.execSQL(statement);
             }
         } catch (IOException e) {
             throw new IllegalStateException("java.sql could not be read", e);
