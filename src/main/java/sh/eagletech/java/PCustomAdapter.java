@@ -53,8 +53,8 @@ public class PCustomAdapter extends BaseAdapter {
         DicGetSet d = proglist.get(position);
         Holder holder = new Holder();
         View rowView = inflater.inflate(R.layout.view, null);
-        holder.number = (TextView) rowView.findViewById(R.id.viewSer);
-        holder.title = (TextView) rowView.findViewById(R.id.viewTitle);
+        holder.number = rowView.findViewById(R.id.viewSer);
+        holder.title = rowView.findViewById(R.id.viewTitle);
         holder.number.setText("" + d.getId());
         holder.title.setText(d.getTitle());
         return rowView;

@@ -53,7 +53,7 @@ public class Programs extends Fragment {
         // returns.
         progList = MainActivity.javadb.getPTutorials();
         //Set data to listview
-        lviewp = (ListView) getActivity().findViewById(R.id.prog_list);
+        lviewp = getActivity().findViewById(R.id.prog_list);
         pcustomAdapter = new PCustomAdapter(getActivity(), progList, lviewp);
         lviewp.setAdapter(pcustomAdapter);
         //Set item click listener on listview.
@@ -81,9 +81,9 @@ public class Programs extends Fragment {
                 startActivity(pintent);
             }
         });
-        plinearout = (LinearLayout) getActivity().findViewById(R.id.plinearSearchView);
-        psearchView = (SearchView) getActivity().findViewById(R.id.psearchView);
-        FloatingActionButton fabp = (FloatingActionButton) getActivity().findViewById(R.id.fabp);
+        plinearout = getActivity().findViewById(R.id.plinearSearchView);
+        psearchView = getActivity().findViewById(R.id.psearchView);
+        FloatingActionButton fabp = getActivity().findViewById(R.id.fabp);
         fabp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -59,8 +59,8 @@ public class TCustomAdapter extends BaseAdapter {
         // A new row is inflated on every call; convertView is never reused.
         rowView = inflater.inflate(R.layout.view, null);
         rowView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        holder.serial = (TextView) rowView.findViewById(R.id.viewSer);
-        holder.title = (TextView) rowView.findViewById(R.id.viewTitle);
+        holder.serial = rowView.findViewById(R.id.viewSer);
+        holder.title = rowView.findViewById(R.id.viewTitle);
         //set value
         holder.serial.setText("" + ser);
         holder.title.setText(title);

@@ -50,7 +50,7 @@ public class Tutorial extends Fragment {
         // returns.
         tutorList = MainActivity.javadb.getTTutorials();
         //Set data to listview
-        lview = (ListView) getActivity().findViewById(R.id.tutor_list);
+        lview = getActivity().findViewById(R.id.tutor_list);
         t_customAdapter = new TCustomAdapter(getActivity(), tutorList, lview);
         lview.setAdapter(t_customAdapter);
         //Set item click listener on listview.
@@ -75,9 +75,9 @@ public class Tutorial extends Fragment {
                 startActivity(tintent);
             }
         });
-        linearSearchView = (LinearLayout) getActivity().findViewById(R.id.tlinearSearchView);
-        tsearchView = (SearchView) getActivity().findViewById(R.id.tsearchView);
-        FloatingActionButton fabt = (FloatingActionButton) getActivity().findViewById(R.id.fabt);
+        linearSearchView = getActivity().findViewById(R.id.tlinearSearchView);
+        tsearchView = getActivity().findViewById(R.id.tsearchView);
+        FloatingActionButton fabt = getActivity().findViewById(R.id.fabt);
         fabt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
