@@ -48,9 +48,6 @@ public class Programs extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         //Get all programming tutorials from db file.
-        progList = new ArrayList<>();
-        // The empty list built just above is replaced here, so progList is whatever getPTutorials
-        // returns.
         progList = MainActivity.javadb.getPTutorials();
         //Set data to listview
         lviewp = getActivity().findViewById(R.id.prog_list);

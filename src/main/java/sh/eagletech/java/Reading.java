@@ -95,7 +95,6 @@ public class Reading extends AppCompatActivity {
         switch (tablename)  {
             case "tutorialtable":
                 //Get link from intent
-                int tId = receivedIntent.getIntExtra("idzz", 1);
                 String link = receivedIntent.getStringExtra("tlink");
                 String title = receivedIntent.getStringExtra("ttitle");
                 setTitle(title);
@@ -107,7 +106,6 @@ public class Reading extends AppCompatActivity {
                 break;
             case "progtable":
                 //Get link from intent
-                int pId = receivedIntent.getIntExtra("idzz", 1);
                 String plink = receivedIntent.getStringExtra("plink");
                 String ptitle = receivedIntent.getStringExtra("ptitle");
                 String poutput = receivedIntent.getStringExtra("poutput");

@@ -51,7 +51,6 @@ public class TCustomAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         DicGetSet d = tutorlist.get(position);
-        int id = d.getId();
         double ser = d.getSerial();
         String title = d.getTitle();
         Holder holder = new Holder();

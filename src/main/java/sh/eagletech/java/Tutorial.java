@@ -45,9 +45,6 @@ public class Tutorial extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         //Get all content from db file.
-        tutorList = new ArrayList<>();
-        // The empty list built just above is replaced, so tutorList is whatever getTTutorials
-        // returns.
         tutorList = MainActivity.javadb.getTTutorials();
         //Set data to listview
         lview = getActivity().findViewById(R.id.tutor_list);
